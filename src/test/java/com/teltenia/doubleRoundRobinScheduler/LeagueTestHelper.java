@@ -1,0 +1,53 @@
+package com.teltenia.doubleRoundRobinScheduler;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+// Drives the app's own views the way a user does.
+class LeagueTestHelper {
+
+    // DBHandler is a process-wide singleton; each test gets the database of its own application.
+    static void freshDatabase() throws Exception {
+        Field instance = DBHandler.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        if (instance.get(null) != null) {
+            ((DBHandler) instance.get(null)).close();
+        }
+        instance.set(null, null);
+    }
+
+    // Runs posted work and the layout passes that bind list rows.
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    static EditText row(View root, int listId, int position, int fieldId) {
+        idle();
+        ListView list = (ListView) root.findViewById(listId);
+        return (EditText) list.getChildAt(position).findViewById(fieldId);
+    }
+
+    // Fills the new-league form on screen (two rounds, player count by spinner position) and
+    // presses Generate.
+    static void generate(View form, String leagueName, boolean showFixture, int countPosition, String... names) {
+        idle();
+        ((Spinner) form.findViewById(R.id.numPlayerSpinner)).setSelection(countPosition);
+        idle();
+        ((EditText) form.findViewById(R.id.leagueNameEditText)).setText(leagueName);
+        ((CheckBox) form.findViewById(R.id.showFixtureCheckBox)).setChecked(showFixture);
+        for (int i = 0; i < names.length; i++) {
+            row(form, R.id.enterPlayerNameListView, i, R.id.playerNameEditText).setText(names[i]);
+        }
+        form.findViewById(R.id.GenerateButton).performClick();
+        idle();
+    }
+}
