@@ -13,10 +13,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -153,9 +155,9 @@ public class MainActivityTest {
         ListView list = (ListView) screen().findViewById(R.id.listOfTournamentListView);
         View first = list.getChildAt(0);
         View second = list.getChildAt(1);
-        assertEquals("Spring", ((android.widget.TextView) first.findViewById(R.id.tournamentNameTextView)).getText().toString());
-        assertEquals("Autumn", ((android.widget.TextView) second.findViewById(R.id.tournamentNameTextView)).getText().toString());
-        assertFalse(((android.widget.TextView) first.findViewById(R.id.tournamentDateTextView)).getText().toString().isEmpty());
+        assertEquals("Spring", ((TextView) first.findViewById(R.id.tournamentNameTextView)).getText().toString());
+        assertEquals("Autumn", ((TextView) second.findViewById(R.id.tournamentNameTextView)).getText().toString());
+        assertFalse(((TextView) first.findViewById(R.id.tournamentDateTextView)).getText().toString().isEmpty());
         assertNotEquals(shadowOf(first.getBackground()).getCreatedFromResId(), shadowOf(second.getBackground()).getCreatedFromResId());
 
         list.performItemClick(first, 0, list.getItemIdAtPosition(0));
@@ -172,7 +174,7 @@ public class MainActivityTest {
         idle();
         ListView list = (ListView) screen().findViewById(R.id.listOfTournamentListView);
         View delete = screen().findViewById(R.id.deleteTournamentButton);
-        android.widget.CheckBox check = (android.widget.CheckBox) list.getChildAt(0).findViewById(R.id.deleteCheckBox);
+        CheckBox check = (CheckBox) list.getChildAt(0).findViewById(R.id.deleteCheckBox);
         assertFalse(delete.isEnabled());
         check.setChecked(true);
         assertTrue(delete.isEnabled());

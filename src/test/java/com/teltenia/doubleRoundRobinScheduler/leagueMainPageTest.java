@@ -49,6 +49,11 @@ public class leagueMainPageTest {
         idle();
     }
 
+    // Opens the stored league again as the list does, with show fixture off.
+    private void reopen(int currentMatchNo) {
+        open(new Intent(page, leagueMainPage.class).putExtra(MainActivity.EXTRA_CURRENT_MATCH_NO, currentMatchNo).putExtra(MainActivity.EXTRA_TOTAL_MATCH, 6));
+    }
+
     private View tab(int position) {
         ((ViewPager) page.findViewById(R.id.leagueViewPager)).setCurrentItem(position);
         idle();
@@ -128,8 +133,7 @@ public class leagueMainPageTest {
         assertFalse(nextMatch().isEnabled());
         assertTrue(page.getFinish());
 
-        Intent reopen = new Intent(page, leagueMainPage.class).putExtra(MainActivity.EXTRA_CURRENT_MATCH_NO, 0).putExtra(MainActivity.EXTRA_TOTAL_MATCH, 6);
-        open(reopen);
+        reopen(0);
         assertEquals("Spring - League Finish", nextMatch().getText().toString());
         assertFalse(nextMatch().isEnabled());
     }
@@ -189,7 +193,7 @@ public class leagueMainPageTest {
         players.put("D", new player("D", 1, 1, 0, 0, 3, 2, 3));
         db.updatePlayerHashMap(players);
         db.updateCurrentMatchNoForTournament(0);
-        open(new Intent(page, leagueMainPage.class).putExtra(MainActivity.EXTRA_CURRENT_MATCH_NO, 0).putExtra(MainActivity.EXTRA_TOTAL_MATCH, 6));
+        reopen(0);
 
         ListView table = (ListView) tab(2).findViewById(R.id.pointTableListView);
         idle();
@@ -205,8 +209,7 @@ public class leagueMainPageTest {
         openNewLeague(true);
         assertEquals(6, ((ListView) tab(1).findViewById(R.id.fixturesListView)).getAdapter().getCount());
 
-        // The same league with show fixture off.
-        open(new Intent(page, leagueMainPage.class).putExtra(MainActivity.EXTRA_CURRENT_MATCH_NO, 1).putExtra(MainActivity.EXTRA_TOTAL_MATCH, 6));
+        reopen(1);
         ListView fixtures = (ListView) tab(1).findViewById(R.id.fixturesListView);
         assertEquals(1, fixtures.getAdapter().getCount());
         tab(0);
