@@ -127,7 +127,8 @@ public class DBHandler extends SQLiteOpenHelper {
     }
 
     /**
-     * Closes the handle opened in the constructor; sInstance itself stays set.
+     * Closes the handle opened in the constructor and clears sInstance, so the next getInstance
+     * opens a fresh one.
      */
     @Override
     public synchronized void close()
@@ -135,6 +136,7 @@ public class DBHandler extends SQLiteOpenHelper {
         if(sInstance != null)
         {
             db.close();
+            sInstance = null;
         }
     }
 

@@ -61,6 +61,8 @@ public class MainActivityTest {
 
         generate(screen(), "Spring", false, 0, "A", "B", "C", "D");
         controller.pause().stop().destroy();
+        // A closed handler must not stay the shared one: the next start opens it afresh.
+        db().close();
         start();
         assertNotNull(screen().findViewById(R.id.listOfTournamentListView));
 
