@@ -127,12 +127,15 @@ public class player
     // checking whether the two opponents in a match has played before
     public boolean findMatchEnemy(player partnerPlayer, player enemy1Player, player enemy2Player)
     {
-        // indexOf finds only the first match with this partner, so only that match's opponents are
-        // compared. Players are identified by name.
-        int ind = _matchPartner.indexOf(partnerPlayer.get_name());  // if indx == -1, then this player does not know the partnerPlayer before
-        // if this player has played with the partnerPlayer, check whether the same two enemies (in either order) were the opponents in that match
-        return ind != -1 && (_matchEnemy1.get(ind).equals(enemy1Player.get_name()) && _matchEnemy2.get(ind).equals(enemy2Player.get_name())
-                || _matchEnemy1.get(ind).equals(enemy2Player.get_name()) && _matchEnemy2.get(ind).equals(enemy1Player.get_name()));
+        // Every match with this partner is compared. Players are identified by name.
+        for (int ind = 0; ind < _matchPartner.size(); ind++)
+        {
+            // if this player has played with the partnerPlayer, check whether the same two enemies (in either order) were the opponents in that match
+            if (_matchPartner.get(ind).equals(partnerPlayer.get_name()) && (_matchEnemy1.get(ind).equals(enemy1Player.get_name()) && _matchEnemy2.get(ind).equals(enemy2Player.get_name())
+                    || _matchEnemy1.get(ind).equals(enemy2Player.get_name()) && _matchEnemy2.get(ind).equals(enemy1Player.get_name())))
+                return true;
+        }
+        return false;
     }
 
 

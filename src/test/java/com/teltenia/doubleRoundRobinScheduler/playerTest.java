@@ -1,6 +1,8 @@
 package com.teltenia.doubleRoundRobinScheduler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -32,5 +34,17 @@ public class playerTest {
         loser.matchDraw(2);
         assertRecord(winner, 2, 1, 1, 0, 5, 2, 4);
         assertRecord(loser, 2, 0, 1, 1, 3, -2, 1);
+    }
+
+    // The fixture rule behind findMatchEnemy: a home pair has met these opponents in any of its matches.
+    @Test
+    public void findMatchEnemyLooksAtEveryMatchWithThatPartner() {
+        player a = new player("A", 6), b = new player("B", 6);
+        player c = new player("C", 6), d = new player("D", 6), e = new player("E", 6), f = new player("F", 6);
+        a.appendMatchPartner("B"); a.appendMatchEnemy1("C"); a.appendMatchEnemy2("D");
+        a.appendMatchPartner("B"); a.appendMatchEnemy1("E"); a.appendMatchEnemy2("F");
+        assertTrue(a.findMatchEnemy(b, c, d));
+        assertTrue(a.findMatchEnemy(b, f, e));
+        assertFalse(a.findMatchEnemy(b, c, e));
     }
 }
