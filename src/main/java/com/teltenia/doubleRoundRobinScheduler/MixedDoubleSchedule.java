@@ -136,14 +136,14 @@ public class MixedDoubleSchedule
             playCount = playerNameList.get(p1).findMatchPartner(playerNameList.get(p2));
 
             // A pair that has partnered round times, or gets -1, is rejected. A fresh pair is
-            // taken at once, and a pair that has partnered once is allowed only after the
-            // midpoint.
+            // taken at once, and a pair that has partnered fewer than round times is allowed only
+            // after the midpoint.
             if (!(playCount == -1 || playCount == round))
             {
                 //if play count is 0
                 if(playCount == 0)
                     break;
-                else if (playCount == 1)        //if play count is 1
+                else        //if play count is below round
                 {
                     // For example, 15 matches over 2 rounds gives ceil(7.5) = 8, so repeat
                     // partners are allowed from match 9.
@@ -204,7 +204,7 @@ public class MixedDoubleSchedule
                     //if play count is 0
                     if (playCount == 0)
                         break;
-                    else if (playCount == 1)        //if play count is 1
+                    else        //if play count is below round
                     {
                         // This uses integer division, so 15 matches over 2 rounds allows repeat
                         // guest pairs from match 8. With exactly 7 players, a repeat pair also

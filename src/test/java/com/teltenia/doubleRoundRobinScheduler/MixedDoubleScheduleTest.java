@@ -19,8 +19,8 @@ public class MixedDoubleScheduleTest {
         for (int i = 0; i < numPlayer; i++) {
             players.add(new player("P" + i, numPlayer));
         }
-        // The same count enterPlayerName.onClickGenerate computes.
-        int total = (numPlayer - 1) * numPlayer / (4 / round);
+        // n(n-1)/4 a round: the count enterPlayerName.onClickGenerate computes for its one or two.
+        int total = (numPlayer - 1) * numPlayer * round / 4;
         List<match> matches = new MixedDoubleSchedule(total, players, numPlayer, round).getListOfMatch();
 
         String where = numPlayer + " players, " + round + " round(s)";
@@ -56,6 +56,14 @@ public class MixedDoubleScheduleTest {
     public void oneRoundPartnersEveryPairOnce() {
         for (int n : new int[] {4, 5, 8, 9, 12, 13}) {
             checkFixture(n, 1);
+        }
+    }
+
+    // Past two rounds, pairs that have partnered twice must still be taken.
+    @Test(timeout = 60000)
+    public void threeRoundsPartnerEveryPairThrice() {
+        for (int n : new int[] {4, 5, 9}) {
+            checkFixture(n, 3);
         }
     }
 }
