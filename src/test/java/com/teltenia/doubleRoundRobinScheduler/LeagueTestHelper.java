@@ -15,14 +15,13 @@ import java.time.Duration;
 // Drives the app's own views the way a user does.
 class LeagueTestHelper {
 
-    // DBHandler is a process-wide singleton; each test gets the database of its own application.
+    // DBHandler is a process-wide singleton; closing it lets each test open the database of its own application.
     static void freshDatabase() throws Exception {
         Field instance = DBHandler.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         if (instance.get(null) != null) {
             ((DBHandler) instance.get(null)).close();
         }
-        instance.set(null, null);
     }
 
     // Runs posted work and the layout passes that bind list rows.
