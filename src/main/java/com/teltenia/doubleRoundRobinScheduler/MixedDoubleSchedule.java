@@ -25,7 +25,7 @@ public class MixedDoubleSchedule
     }
 
     /**
-     * The result ranges from -1 to numPlayer - 2. Check turns -1 into 0 on the first pick, so
+     * The result ranges from -1 to numPlayer - 2. nextIndex turns -1 into 0 on the first pick, so
      * every player can start. numPlayer must be positive or nextInt throws.
      */
     private int getRandomBTNumPlayer()
@@ -84,7 +84,7 @@ public class MixedDoubleSchedule
     /**
      * Next index with wrap-around; with 5 players, 4 goes to 0.
      */
-    private int Check(int in) {
+    private int nextIndex(int in) {
         if (in == numPlayer - 1)
             return 0;
         else
@@ -98,7 +98,7 @@ public class MixedDoubleSchedule
      */
     private int pickUpPlayer(int num, int scheduleMatchNo)
     {
-        int nxt = Check(num);
+        int nxt = nextIndex(num);
         List<Integer> matchToPlay;
 
         for (int k = 0; k < numPlayer; k++)
@@ -113,7 +113,7 @@ public class MixedDoubleSchedule
                 //checking whether the players are playing back to back
                 if((matchToPlay.get(matchToPlay.size()-1) == (scheduleMatchNo-1)))
                 {
-                    nxt = Check(nxt);
+                    nxt = nextIndex(nxt);
                 }
                 else
                 {
@@ -147,7 +147,7 @@ public class MixedDoubleSchedule
                 {
                     // For example, 15 matches over 2 rounds gives ceil(7.5) = 8, so repeat
                     // partners are allowed from match 9.
-                    int mid_point = (int) Math.ceil((double)TotalNumberOfMatch/(double)round);
+                    int mid_point = (int) Math.ceil((double)TotalNumberOfMatch/round);
                     if ((scheduleMatchNo > mid_point))
                     {
                         break;
@@ -160,12 +160,12 @@ public class MixedDoubleSchedule
             // only through a break.
             if (jumpP1 == numPlayer)
             {
-                p1 = Check(p1);
+                p1 = nextIndex(p1);
                 jumpP1 = 0;
             }
             if (jumpP2 == numPlayer)
             {
-                p2 = Check(p2);
+                p2 = nextIndex(p2);
                 jumpP1++;
             }
             else
@@ -217,12 +217,12 @@ public class MixedDoubleSchedule
 
             if (jumpP3 == numPlayer)
             {
-                p3 = Check(p3);
+                p3 = nextIndex(p3);
                 jumpP3 = 0;
             }
             if (jumpP4 == numPlayer)
             {
-                p4 = Check(p4);
+                p4 = nextIndex(p4);
                 jumpP3++;
             } else
             {
