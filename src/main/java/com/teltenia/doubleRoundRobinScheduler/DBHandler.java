@@ -290,15 +290,15 @@ public class DBHandler extends SQLiteOpenHelper {
         // statistics columns are written; the name stays as it is.
         for (Map.Entry<String, player> mentry : thePlayerHashMap.entrySet())
         {
-            player thPlayer = mentry.getValue();
+            player thePlayer = mentry.getValue();
             ContentValues cv = new ContentValues();
-            cv.put(COLUMN_MATCH_PLAYED, thPlayer.get_matchPlayed());
-            cv.put(COLUMN_WIN, thPlayer.get_win());
-            cv.put(COLUMN_LOSS, thPlayer.get_loss());
-            cv.put(COLUMN_DRAW, thPlayer.get_draw());
-            cv.put(COLUMN_TOTAL_GOAL, thPlayer.get_totalGoal());
-            cv.put(COLUMN_GOAL_DIFF, thPlayer.get_goalDiff());
-            cv.put(COLUMN_POINT, thPlayer.get_point());
+            cv.put(COLUMN_MATCH_PLAYED, thePlayer.get_matchPlayed());
+            cv.put(COLUMN_WIN, thePlayer.get_win());
+            cv.put(COLUMN_LOSS, thePlayer.get_loss());
+            cv.put(COLUMN_DRAW, thePlayer.get_draw());
+            cv.put(COLUMN_TOTAL_GOAL, thePlayer.get_totalGoal());
+            cv.put(COLUMN_GOAL_DIFF, thePlayer.get_goalDiff());
+            cv.put(COLUMN_POINT, thePlayer.get_point());
 
             db.update(TABLE_PLAYER, cv, COLUMN_PLAYER_NAME + "=? AND " + COLUMN_TOURNAMENT_ID + "=?",
                     new String[]{String.valueOf(mentry.getKey()), String.valueOf(get_TournamentTag())});
@@ -406,11 +406,11 @@ public class DBHandler extends SQLiteOpenHelper {
         return new match(_matchNo, _home1, _home2, _homeGoal, _guest1, _guest2, _guestGoal);
     }
 
-    public void updateScoreForMatchNo(int MatchNo, int updateSCOREhome, int updateScoreguest)
+    public void updateScoreForMatchNo(int MatchNo, int updateScoreHome, int updateScoreGuest)
     {
         ContentValues cv = new ContentValues();
-        cv.put(COLUMN_HOME_GOAL, updateSCOREhome);
-        cv.put(COLUMN_GUEST_GOAL, updateScoreguest);
+        cv.put(COLUMN_HOME_GOAL, updateScoreHome);
+        cv.put(COLUMN_GUEST_GOAL, updateScoreGuest);
 
         // The quoted numbers still match the INTEGER columns because SQLite applies the column's
         // numeric affinity when comparing. Every row with this match number in the current
@@ -451,9 +451,7 @@ public class DBHandler extends SQLiteOpenHelper {
         values.put(TOTAL_MATCH, theTournament.get_totalMatch());
 
         // Returns the new _id, or -1 if the insert failed. The current tag is not changed here.
-        long key = db.insert(TABLE_TOURNAMENT, null, values);
-
-        return key;
+        return db.insert(TABLE_TOURNAMENT, null, values);
     }
 
     /**
