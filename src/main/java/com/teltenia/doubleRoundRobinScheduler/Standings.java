@@ -24,8 +24,7 @@ public class Standings extends Fragment {
 
 
     public static Standings newInstance() {
-        Standings fragment = new Standings();
-        return fragment;
+        return new Standings();
     }
 
     public Standings() {

@@ -37,8 +37,7 @@ public class currentMatch extends Fragment {
     private Boolean buttonClickable = false;
 
     public static currentMatch newInstance() {
-        currentMatch fragment = new currentMatch();
-        return fragment;
+        return new currentMatch();
     }
 
     public interface currentMatchListener {

@@ -23,8 +23,7 @@ public class fixturesTable extends Fragment {
     private ListView fixturesListView = null;
 
     public static fixturesTable newInstance() {
-        fixturesTable fragment = new fixturesTable();
-        return fragment;
+        return new fixturesTable();
     }
 
     public interface fixturesTableListener {
