@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-// Jobs 1 to 5: the launcher with the new-league form and the list of saved leagues.
+// The launcher with the new-league form and the list of saved leagues.
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

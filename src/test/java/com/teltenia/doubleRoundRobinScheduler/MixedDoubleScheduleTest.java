@@ -11,7 +11,7 @@ import java.util.Set;
 
 import org.junit.Test;
 
-// Job 12: the fixture rules, for every player count the new-league form offers.
+// The fixture rules, for every player count the new-league form offers.
 public class MixedDoubleScheduleTest {
 
     private void checkFixture(int numPlayer, int round) {

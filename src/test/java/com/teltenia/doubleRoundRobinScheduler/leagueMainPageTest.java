@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Jobs 6 to 11: the league page, its tabs, and scores that reach the table.
+// The league page, its tabs, and scores that reach the table.
 @RunWith(RobolectricTestRunner.class)
 public class leagueMainPageTest {
 
