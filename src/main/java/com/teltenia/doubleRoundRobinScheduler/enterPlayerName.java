@@ -201,12 +201,11 @@ public class enterPlayerName extends Fragment {
         //Create list of player.
         List<player> playerNameList = new ArrayList<>();
         //Error code for each player row.
-        List<Integer> setError = new ArrayList<Integer>();
+        List<Integer> errorCode = new ArrayList<Integer>();
         //Used to check duplicate entry with in the listview.
         Set<String> set = new HashSet<String>();
-        // Set for any validation failure, meaning an empty name, a duplicate name or an empty
-        // league name, not only duplicates.
-        Boolean foundDuplicate = false;
+        // Set for any validation failure: an empty name, a duplicate name or an empty league name.
+        Boolean foundError = false;
         for (int item = 0; ; item++) {
             if (item >= playerNameListView.getAdapter().getCount())
                 break;
@@ -218,15 +217,15 @@ public class enterPlayerName extends Fragment {
             // Empty names are checked first and never go into the set, so several empty rows all
             // get code 1 rather than 2.
             if(playerName.get(item).isEmpty()){
-                setError.add(1);
-                foundDuplicate = true;
+                errorCode.add(1);
+                foundError = true;
             }else if (!set.add(playerName.get(item))) {
                 //error name entered is duplicate.
                 //Error codes: 0 -> Name not empty. 1 -> Name is empty. 2 -> Name is Duplicate.
-                setError.add(2);
-                foundDuplicate = true;
+                errorCode.add(2);
+                foundError = true;
             } else{
-                setError.add(0);
+                errorCode.add(0);
             }
         }
         //Get the League Name.
@@ -236,19 +235,19 @@ public class enterPlayerName extends Fragment {
 
         if(leagueName.isEmpty()){
             leagueNameEditText.setError("League Name empty.");
-            foundDuplicate = true;
+            foundError = true;
         }
         // On error, nothing is written to the database. The rows are redrawn with their error
         // codes.
-        if(foundDuplicate){
-            enterPlayerNameAdapter.setError(setError);
+        if(foundError){
+            enterPlayerNameAdapter.setError(errorCode);
             enterPlayerNameAdapter.notifyDataSetChanged();
             progressBarEnterPlayerName.setVisibility(View.GONE);
         }
         else{
-            //Reset the setError indicating no error.
-            setError.clear();
-            enterPlayerNameAdapter.setError(setError);
+            //Reset the errorCode indicating no error.
+            errorCode.clear();
+            enterPlayerNameAdapter.setError(errorCode);
             // Shuffled before saving and scheduling, so the same names produce a different fixture
             // order each time.
             Collections.shuffle(playerNameList);
