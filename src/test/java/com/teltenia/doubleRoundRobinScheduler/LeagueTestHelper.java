@@ -9,19 +9,16 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
+
+import org.robolectric.RuntimeEnvironment;
 
 // Drives the app's own views the way a user does.
 class LeagueTestHelper {
 
     // DBHandler is a process-wide singleton; closing it lets each test open the database of its own application.
-    static void freshDatabase() throws Exception {
-        Field instance = DBHandler.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        if (instance.get(null) != null) {
-            ((DBHandler) instance.get(null)).close();
-        }
+    static void freshDatabase() {
+        DBHandler.getInstance(RuntimeEnvironment.getApplication()).close();
     }
 
     // Runs posted work and the layout passes that bind list rows.

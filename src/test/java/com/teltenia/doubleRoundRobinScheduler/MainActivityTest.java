@@ -35,7 +35,7 @@ public class MainActivityTest {
     private MainActivity activity;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         LeagueTestHelper.freshDatabase();
         start();
     }

@@ -32,7 +32,7 @@ public class leagueMainPageTest {
     private DBHandler db;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         LeagueTestHelper.freshDatabase();
     }
 
